@@ -1,0 +1,4 @@
+/**
+ * Declares no fields or methods; only its name is used.
+ */
+class m1010237 {}

@@ -1,0 +1,20 @@
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JPanel;
+
+class main$1$1 extends JPanel {
+  /**
+   * Skips super.paintComponent, so the panel's look comes only from paintTiledBackground.
+   */
+  protected void paintComponent(Graphics g) {
+    main.paintTiledBackground(this, g, tileImage);
+  }
+  final main$1 outer;
+  private final BufferedImage tileImage;
+
+main$1$1(final main$1 _outer, BufferedImage _tileImage) {
+super();
+this.outer = _outer;
+this.tileImage = _tileImage;
+}};

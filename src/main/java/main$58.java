@@ -1,0 +1,42 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.Timer;
+
+class main$58 {
+	Object get() { try { final main.Canvas is = new main.Canvas(f);
+    is.specialPurposed = true;
+	final Runnable updateIS = new Runnable() {
+		public void run() { 
+		  // Runs f only while the canvas is showing; otherwise canvasSetup runs instead.
+		  if (main.isShowing(is))
+		    main.noExceptions(f);
+		  else main.canvasSetup(is);
+	}};
+	main.onResize(is, new Runnable () {
+		  public void run() {
+		    is.setPreferredSize(main.framesize());
+		    Timer timer = new Timer (main.xysizeFromFrame_delay, new ActionListener() {
+		      public void actionPerformed(ActionEvent evt) {
+			      ((Timer) evt.getSource()).stop();
+			      if (main.xysizeFromFrame(is) != null) main.noExceptions(updateIS);
+		        else main.noExceptions(is);
+		      }});
+		      // Only this delay takes effect, since the timer never repeats.
+		      timer.setInitialDelay(updateDelay);
+		      timer.start();
+		    }});
+		  main.bindToComponent(is, updateIS);
+		  return is; 
+	} catch (Exception e) { throw main.rethrow(e); }
+	}
+
+public String toString() { return "final Canvas is = new Canvas(f);\r\n    is.specialPurposed = true;\r\n    final Runn...";}
+	private final Object f;
+	private final int updateDelay;
+
+main$58(Object _f, int _updateDelay) {
+this.f = _f;
+this.updateDelay = _updateDelay;
+}
+}
