@@ -10,11 +10,8 @@ class main$1$1 extends JPanel {
   protected void paintComponent(Graphics g) {
     main.paintTiledBackground(this, g, tileImage);
   }
-  final main$1 outer;
   private final BufferedImage tileImage;
 
-main$1$1(final main$1 _outer, BufferedImage _tileImage) {
-super();
-this.outer = _outer;
+main$1$1(BufferedImage _tileImage) {
 this.tileImage = _tileImage;
 }};

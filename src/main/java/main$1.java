@@ -6,7 +6,7 @@ class main$1 extends main.F0<JPanel> {
 	/**
 	 * Each call builds a new panel sharing one tile image; failures are rethrown unchecked.
 	 */
-	JPanel get() { try { return new main$1$1(this, tileImage); } catch (Exception e) { throw main.rethrow(e); } }
+	JPanel get() { try { return new main$1$1(tileImage); } catch (Exception e) { throw main.rethrow(e); } }
 	public String toString() { return "ret new JPanel {\r\n    protected void paintComponent(Graphics g) {  \r\n      paint...";}
 	private final BufferedImage tileImage;
 

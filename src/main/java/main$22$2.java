@@ -29,7 +29,6 @@ class main$22$2 implements Runnable {
           // Repaint only when a layout or centering step ran.
           if (changed) main.updateCanvas(canvas); 
         }
-	final main$22 outer;
 	private final main.Var _cal;
 	private final JCheckBox autoBox;
 	private final Object _modifyLayout;
@@ -37,8 +36,7 @@ class main$22$2 implements Runnable {
 	private final JCheckBox centerBox;
 	private final main.Canvas canvas;
 
-main$22$2(final main$22 _outer, main.Var __cal, JCheckBox _autoBox, Object __modifyLayout, JSpinner _ll, JCheckBox _centerBox, main.Canvas _canvas) {
-this.outer = _outer;
+main$22$2(main.Var __cal, JCheckBox _autoBox, Object __modifyLayout, JSpinner _ll, JCheckBox _centerBox, main.Canvas _canvas) {
 this._cal = __cal;
 this.autoBox = _autoBox;
 this._modifyLayout = __modifyLayout;

@@ -21,7 +21,7 @@ public class DiagramTest {
 
   // Ticks with the spinner at 20, i.e. a desired length of .2.
   void ticks(int n, boolean auto, boolean center) {
-    Runnable tick = new main$22$2(null, calVar, main.jcheckbox("", auto), null, main.jspinner(20, 1, 50), main.jcheckbox("", center), canvas);
+    Runnable tick = new main$22$2(calVar, main.jcheckbox("", auto), null, main.jspinner(20, 1, 50), main.jcheckbox("", center), canvas);
     for (int i = 0; i < n; i++) tick.run();
   }
 
@@ -41,7 +41,7 @@ public class DiagramTest {
 
   @Test public void scrambleThrowsCirclesToNewPlacesInsideTheCanvas() {
     main.CirclesAndLines.Circle a = circle("A", .5, .5), b = circle("B", .5, .5);
-    new main$22$1(null, calVar).run();
+    new main$22$1(calVar).run();
     assertNotEquals(a.x, b.x, 1e-9);
     assertTrue(a.x > 0 && a.x < 1 && b.y > 0 && b.y < 1);
   }
