@@ -8,8 +8,6 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import javax.swing.*;
 
-// The outer class of main$1, main$22 and main$58. Lambdas only: anonymous classes here would be
-// named main$1, main$2...
 public class main {
   static final double calAddAutoLayoutSwitch_scale = 100;
   static final int xysizeFromFrame_delay = 100;
@@ -226,14 +224,14 @@ public class main {
       cal_scramble(cal);
       Var<CirclesAndLines> calVar = new Var<>(cal);
       Var<Canvas> canvasVar = new Var<>(null);
-      Canvas canvas = (Canvas) new main$58(calRenderer(calVar, canvasVar), 100).get();
+      Canvas canvas = (Canvas) new ResizingCanvas(calRenderer(calVar, canvasVar), 100).get();
       canvasVar.set(canvas);
-      JPanel background = new main$1(tile).get();
+      JPanel background = new TiledBackground(tile).get();
       background.setLayout(new BorderLayout());
       background.add(canvas);
       JFrame frame = new JFrame(m1010237.class.getName());
       frame.add(background);
-      frame.add(new main$22(calVar, null, true, true, canvas).get(), BorderLayout.SOUTH);
+      frame.add(new ControlLine(calVar, null, true, true, canvas).get(), BorderLayout.SOUTH);
       frame.setSize(framesize());
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       frame.setVisible(true);

@@ -8,7 +8,7 @@ public class DiagramTest {
   main.CirclesAndLines cal = new main.CirclesAndLines();
   main.Var<main.CirclesAndLines> calVar = new main.Var<>(cal);
   main.Var<main.Canvas> canvasVar = new main.Var<>(null);
-  main.Canvas canvas = (main.Canvas) new main$58(main.calRenderer(calVar, canvasVar), 100).get();
+  main.Canvas canvas = (main.Canvas) new ResizingCanvas(main.calRenderer(calVar, canvasVar), 100).get();
   { canvasVar.set(canvas); }
 
   main.CirclesAndLines.Circle circle(String name, double x, double y) {
@@ -21,7 +21,7 @@ public class DiagramTest {
 
   // Ticks with the spinner at 20, i.e. a desired length of .2.
   void ticks(int n, boolean auto, boolean center) {
-    Runnable tick = new main$22$2(calVar, main.jcheckbox("", auto), null, main.jspinner(20, 1, 50), main.jcheckbox("", center), canvas);
+    Runnable tick = new LayoutTick(calVar, main.jcheckbox("", auto), null, main.jspinner(20, 1, 50), main.jcheckbox("", center), canvas);
     for (int i = 0; i < n; i++) tick.run();
   }
 
@@ -41,7 +41,7 @@ public class DiagramTest {
 
   @Test public void scrambleThrowsCirclesToNewPlacesInsideTheCanvas() {
     main.CirclesAndLines.Circle a = circle("A", .5, .5), b = circle("B", .5, .5);
-    new main$22$1(calVar).run();
+    new ScrambleAction(calVar).run();
     assertNotEquals(a.x, b.x, 1e-9);
     assertTrue(a.x > 0 && a.x < 1 && b.y > 0 && b.y < 1);
   }
@@ -71,7 +71,7 @@ public class DiagramTest {
   @Test public void backgroundPanelIsTiled() {
     BufferedImage tile = new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), out = new BufferedImage(5, 5, BufferedImage.TYPE_INT_RGB);
     tile.setRGB(0, 0, 0xff0000);
-    javax.swing.JPanel panel = new main$1(tile).get();
+    javax.swing.JPanel panel = new TiledBackground(tile).get();
     panel.setSize(5, 5);
     panel.paint(out.getGraphics());
     assertEquals(0xffff0000, out.getRGB(4, 2));

@@ -3,7 +3,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 
-class main$22 extends main.F0<JPanel> {
+class ControlLine extends main.F0<JPanel> {
 	/**
 	 * The layout is built only to read desiredLength after the modifier has run, so the spinner
 	 * starts at the value a real layout would use.
@@ -11,14 +11,14 @@ class main$22 extends main.F0<JPanel> {
 	JPanel get() { try { main.CALSpringLayout _layout = new main.CALSpringLayout((main.CirclesAndLines) _cal.get()); // dummy for getting desiredLength
   main.callF(_modifyLayout, _layout);
   final JCheckBox autoBox = main.jcheckbox("Auto-Layout", on);
-  final JButton sb = main.jbutton("Scramble", new main$22$1(_cal));
+  final JButton sb = main.jbutton("Scramble", new ScrambleAction(_cal));
   final JCheckBox centerBox = main.jcheckbox("Center", center);
   // Seeded with desiredLength times the scale, rounded to an int.
   final JSpinner ll = main.setSpinnerStepSize(5, main.jspinner(main.iround(_layout.desiredLength*main.calAddAutoLayoutSwitch_scale), 1, 50));
   JPanel panel = main.jcenteredline(autoBox, sb, centerBox, main.jlabel("Line length:"), ll);
   // Runs the layout and centering tick with a period of 100; the tick reads the current checkbox
   // and spinner state each time.
-  main.awtCalcEvery2(canvas, 100, new main$22$2(_cal, autoBox, _modifyLayout, ll, centerBox, canvas)); 
+  main.awtCalcEvery2(canvas, 100, new LayoutTick(_cal, autoBox, _modifyLayout, ll, centerBox, canvas)); 
   return panel;
  } catch (Exception e) { throw main.rethrow(e); }
  }
@@ -29,7 +29,7 @@ class main$22 extends main.F0<JPanel> {
 	private final boolean center;
 	private final main.Canvas canvas;
 
-main$22(main.Var __cal, Object __modifyLayout, boolean _on, boolean _center, main.Canvas _canvas) {
+ControlLine(main.Var __cal, Object __modifyLayout, boolean _on, boolean _center, main.Canvas _canvas) {
 this._cal = __cal;
 this._modifyLayout = __modifyLayout;
 this.on = _on;

@@ -3,7 +3,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JPanel;
 
-class main$1$1 extends JPanel {
+class TiledPanel extends JPanel {
   /**
    * Skips super.paintComponent, so the panel's look comes only from paintTiledBackground.
    */
@@ -12,6 +12,6 @@ class main$1$1 extends JPanel {
   }
   private final BufferedImage tileImage;
 
-main$1$1(BufferedImage _tileImage) {
+TiledPanel(BufferedImage _tileImage) {
 this.tileImage = _tileImage;
 }};

@@ -3,7 +3,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.Timer;
 
-class main$58 {
+class ResizingCanvas {
 	Object get() { try { final main.Canvas is = new main.Canvas(f);
     is.specialPurposed = true;
 	final Runnable updateIS = new Runnable() {
@@ -35,7 +35,7 @@ public String toString() { return "final Canvas is = new Canvas(f);\r\n    is.sp
 	private final Object f;
 	private final int updateDelay;
 
-main$58(Object _f, int _updateDelay) {
+ResizingCanvas(Object _f, int _updateDelay) {
 this.f = _f;
 this.updateDelay = _updateDelay;
 }

@@ -1,7 +1,7 @@
 import javax.swing.JCheckBox;
 import javax.swing.JSpinner;
 
-class main$22$2 implements Runnable {
+class LayoutTick implements Runnable {
 	main.CALSpringLayout layout;
         main.CirclesAndLines lastCAL;
       public void run () { 
@@ -36,7 +36,7 @@ class main$22$2 implements Runnable {
 	private final JCheckBox centerBox;
 	private final main.Canvas canvas;
 
-main$22$2(main.Var __cal, JCheckBox _autoBox, Object __modifyLayout, JSpinner _ll, JCheckBox _centerBox, main.Canvas _canvas) {
+LayoutTick(main.Var __cal, JCheckBox _autoBox, Object __modifyLayout, JSpinner _ll, JCheckBox _centerBox, main.Canvas _canvas) {
 this._cal = __cal;
 this.autoBox = _autoBox;
 this._modifyLayout = __modifyLayout;

@@ -1,11 +1,11 @@
-class main$22$1 implements Runnable {
+class ScrambleAction implements Runnable {
 	/**
 	 * Reads the variable on each click, so whichever diagram is current gets scrambled.
 	 */
 	public void run() { try { main.cal_scramble((main.CirclesAndLines) _cal.get()); } catch (Exception e) { throw main.rethrow(e); } }
 	private final main.Var _cal;
 
-main$22$1(main.Var __cal) {
+ScrambleAction(main.Var __cal) {
 this._cal = __cal;
 }
 
