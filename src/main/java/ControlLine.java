@@ -11,14 +11,14 @@ class ControlLine extends main.F0<JPanel> {
 	JPanel get() { try { main.CALSpringLayout _layout = new main.CALSpringLayout((main.CirclesAndLines) _cal.get()); // dummy for getting desiredLength
   main.callF(_modifyLayout, _layout);
   final JCheckBox autoBox = main.jcheckbox("Auto-Layout", on);
-  final JButton sb = main.jbutton("Scramble", new ScrambleAction(_cal));
+  final JButton scrambleButton = main.jbutton("Scramble", new ScrambleAction(_cal));
   final JCheckBox centerBox = main.jcheckbox("Center", center);
   // Seeded with desiredLength times the scale, rounded to an int.
-  final JSpinner ll = main.setSpinnerStepSize(5, main.jspinner(main.iround(_layout.desiredLength*main.calAddAutoLayoutSwitch_scale), 1, 50));
-  JPanel panel = main.jcenteredline(autoBox, sb, centerBox, main.jlabel("Line length:"), ll);
+  final JSpinner lineLength = main.setSpinnerStepSize(5, main.jspinner(main.iround(_layout.desiredLength*main.calAddAutoLayoutSwitch_scale), 1, 50));
+  JPanel panel = main.jcenteredline(autoBox, scrambleButton, centerBox, main.jlabel("Line length:"), lineLength);
   // Runs the layout and centering tick with a period of 100; the tick reads the current checkbox
   // and spinner state each time.
-  main.awtCalcEvery2(canvas, 100, new LayoutTick(_cal, autoBox, _modifyLayout, ll, centerBox, canvas)); 
+  main.awtCalcEvery2(canvas, 100, new LayoutTick(_cal, autoBox, _modifyLayout, lineLength, centerBox, canvas)); 
   return panel;
  } catch (Exception e) { throw main.rethrow(e); }
  }

@@ -18,7 +18,7 @@ class LayoutTick implements Runnable {
           }
           // Read every tick, so spinner edits apply without a rebuild; dividing undoes the scale
           // used to seed the spinner.
-          layout.desiredLength = main.intFromSpinner(ll) / main.calAddAutoLayoutSwitch_scale;
+          layout.desiredLength = main.intFromSpinner(lineLength) / main.calAddAutoLayoutSwitch_scale;
             layout.step();
             changed = true;
           }
@@ -32,15 +32,15 @@ class LayoutTick implements Runnable {
 	private final main.Var _cal;
 	private final JCheckBox autoBox;
 	private final Object _modifyLayout;
-	private final JSpinner ll;
+	private final JSpinner lineLength;
 	private final JCheckBox centerBox;
 	private final main.Canvas canvas;
 
-LayoutTick(main.Var __cal, JCheckBox _autoBox, Object __modifyLayout, JSpinner _ll, JCheckBox _centerBox, main.Canvas _canvas) {
+LayoutTick(main.Var __cal, JCheckBox _autoBox, Object __modifyLayout, JSpinner _lineLength, JCheckBox _centerBox, main.Canvas _canvas) {
 this._cal = __cal;
 this.autoBox = _autoBox;
 this._modifyLayout = __modifyLayout;
-this.ll = _ll;
+this.lineLength = _lineLength;
 this.centerBox = _centerBox;
 this.canvas = _canvas;
 this.lastCAL = (main.CirclesAndLines) __cal.get();

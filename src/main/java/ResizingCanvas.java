@@ -4,30 +4,30 @@ import java.awt.event.ActionListener;
 import javax.swing.Timer;
 
 class ResizingCanvas {
-	Object get() { try { final main.Canvas is = new main.Canvas(f);
-    is.specialPurposed = true;
-	final Runnable updateIS = new Runnable() {
+	Object get() { try { final main.Canvas canvas = new main.Canvas(f);
+    canvas.specialPurposed = true;
+	final Runnable updateCanvas = new Runnable() {
 		public void run() { 
 		  // Runs f only while the canvas is showing; otherwise canvasSetup runs instead.
-		  if (main.isShowing(is))
+		  if (main.isShowing(canvas))
 		    main.noExceptions(f);
-		  else main.canvasSetup(is);
+		  else main.canvasSetup(canvas);
 	}};
-	main.onResize(is, new Runnable () {
+	main.onResize(canvas, new Runnable () {
 		  public void run() {
-		    is.setPreferredSize(main.framesize());
+		    canvas.setPreferredSize(main.framesize());
 		    Timer timer = new Timer (main.xysizeFromFrame_delay, new ActionListener() {
 		      public void actionPerformed(ActionEvent evt) {
 			      ((Timer) evt.getSource()).stop();
-			      if (main.xysizeFromFrame(is) != null) main.noExceptions(updateIS);
-		        else main.noExceptions(is);
+			      if (main.xysizeFromFrame(canvas) != null) main.noExceptions(updateCanvas);
+		        else main.noExceptions(canvas);
 		      }});
 		      // Only this delay takes effect, since the timer never repeats.
 		      timer.setInitialDelay(updateDelay);
 		      timer.start();
 		    }});
-		  main.bindToComponent(is, updateIS);
-		  return is; 
+		  main.bindToComponent(canvas, updateCanvas);
+		  return canvas; 
 	} catch (Exception e) { throw main.rethrow(e); }
 	}
 
