@@ -139,8 +139,7 @@ public class main {
   }
 
   static void onResize(Component c, Runnable r) {
-    class Resize extends ComponentAdapter { public void componentResized(ComponentEvent e) { r.run(); } }
-    c.addComponentListener(new Resize());
+    c.addComponentListener(new ComponentAdapter() { public void componentResized(ComponentEvent e) { r.run(); } });
   }
 
   // Runs r whenever c comes to show, and at once if it already does.
